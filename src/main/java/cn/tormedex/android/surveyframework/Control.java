@@ -337,8 +337,7 @@ public class Control implements ICommon {
 	public static boolean isWorked(Context context,String serviceName) {
 		ActivityManager am = (ActivityManager) context.getSystemService(
 				Context.ACTIVITY_SERVICE);
-		ArrayList<RunningServiceInfo> runningService = (ArrayList<RunningServiceInfo>) am
-				.getRunningServices(30);
+		List<RunningServiceInfo> runningService = am.getRunningServices(30);
 
 		for (int i = 0; i < runningService.size(); i++) {
 			if (runningService.get(i).service.getClassName().toString()

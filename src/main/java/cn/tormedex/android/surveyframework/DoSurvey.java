@@ -62,16 +62,14 @@ public class DoSurvey extends Activity implements ICommon {
 
 		Button pre = (Button) findViewById(R.id.pre);
 
-		if (position > 0) {
-			pre.setOnClickListener(new OnClickListener() {
+		pre.setOnClickListener(new OnClickListener() {
 
-				public void onClick(View v) {
+			public void onClick(View v) {
 
-					pre();
-				}
+				pre();
+			}
 
-			});
-		}
+		});
 
 		Button next = (Button) findViewById(R.id.next);
 		// With a single question, Next becomes Finish at once.
@@ -102,6 +100,7 @@ public class DoSurvey extends Activity implements ICommon {
 		if (position > 0) {
 			position--;
 			parseQuestion();
+			updateNext();
 		} else {
 			Toast.makeText(this, R.string.str_pre_error, Toast.LENGTH_SHORT)
 					.show();
@@ -113,6 +112,10 @@ public class DoSurvey extends Activity implements ICommon {
 		// The Next listener is rebuilt after each step so the last question gets Finish.
 		position++;
 		parseQuestion();
+		updateNext();
+	}
+
+	private void updateNext() {
 		Button next = (Button) findViewById(R.id.next);
 		if (position == contents.size() - 1) {
 			// if this is the last question, turn the Next button into the
@@ -127,6 +130,7 @@ public class DoSurvey extends Activity implements ICommon {
 			});
 
 		} else {
+			next.setText(R.string.str_next);
 			next.setOnClickListener(new OnClickListener() {
 
 				public void onClick(View v) {
@@ -153,11 +157,15 @@ public class DoSurvey extends Activity implements ICommon {
 		myInflater = LayoutInflater.from(this);
 		PQuestion q = contents.get(position);
 		Log.d(LOG_TAG, "question type is :" + q.getType());
+		LinearLayout ll = (LinearLayout) findViewById(R.id.LinearLayout_list);
+		ll.removeAllViews();
+		RadioGroup rg = (RadioGroup) findViewById(R.id.myRadioGroup);
+		// Removed first, so that clearCheck() unchecks no answer and the count keeps its code.
+		rg.removeAllViews();
+		rg.clearCheck();
 		// The prototype type shows checkboxes allowing several answers; any other type shows radio
 		// buttons.
 		if (q.getType().equalsIgnoreCase(PROTOTYPE)) {
-			LinearLayout ll = (LinearLayout) findViewById(R.id.LinearLayout_list);
-			ll.removeAllViews();
 			for (PAnswer answer : q.getAnswers()) {
 				View convertView = myInflater.inflate(
 						R.layout.dosurvey_row_checkbox,null);
@@ -172,9 +180,6 @@ public class DoSurvey extends Activity implements ICommon {
 			}
 
 		} else {
-			RadioGroup rg = (RadioGroup) findViewById(R.id.myRadioGroup);
-			rg.clearCheck();
-			rg.removeAllViews();
 			for (PAnswer answer : q.getAnswers()) {
 				RadioButton rb = new RadioButton(this);
 				rb.setText(answer.getName());
