@@ -71,26 +71,8 @@ public class DoSurvey extends Activity implements ICommon {
 
 		});
 
-		Button next = (Button) findViewById(R.id.next);
 		// With a single question, Next becomes Finish at once.
-		if (position == contents.size() - 1) {
-			// if this is the last question, turn the Next button into the
-			// finish button.
-			next.setText(R.string.finish);
-			next.setOnClickListener(new OnClickListener() {
-				public void onClick(View v) {
-					goResult();
-
-				}
-			});
-
-		} else {
-			next.setOnClickListener(new OnClickListener() {
-				public void onClick(View v) {
-					next();
-				}
-			});
-		}
+		updateNext();
 
 	}
 
