@@ -36,6 +36,11 @@ public class DoSurvey extends Activity implements ICommon {
 	 * Index into contents of the question on screen.
 	 */
 	private int position = 0;
+
+	/**
+	 * The count on entering each question, restored when Previous shows that question again unchecked.
+	 */
+	private int[] counts;
 	
 	
    /**
@@ -59,6 +64,7 @@ public class DoSurvey extends Activity implements ICommon {
 	private void init() {
 		Control c = new Control(this);
 		contents = c.parseQuestion();
+		counts = new int[contents.size()];
 
 		Button pre = (Button) findViewById(R.id.pre);
 
@@ -81,6 +87,7 @@ public class DoSurvey extends Activity implements ICommon {
 	private void pre() {
 		if (position > 0) {
 			position--;
+			count = counts[position];
 			parseQuestion();
 			updateNext();
 		} else {
@@ -93,6 +100,7 @@ public class DoSurvey extends Activity implements ICommon {
 	private void next() {
 		// The Next listener is rebuilt after each step so the last question gets Finish.
 		position++;
+		counts[position] = count;
 		parseQuestion();
 		updateNext();
 	}

@@ -80,6 +80,15 @@ public class DoSurveyTest {
 		next.performClick();
 		assertNull(shadowOf(survey).getNextStartedActivity());
 		assertFalse(second.equals(name.getText().toString()));
+
+		// back on a question shown again unchecked, its earlier answer no longer counts
+		pre.performClick();
+		pre.performClick();
+		radios.getChildAt(0).performClick();
+		next.performClick();
+		pre.performClick();
+		radios.getChildAt(0).performClick();
+		assertEquals(1, survey.getCount());
 	}
 
 }
