@@ -272,7 +272,7 @@ public class Control implements ICommon {
 			this.openOptionsDialog(c);
 			break;			
 		case R.id.menu_exist:
-			this.openExistDialog(c);
+			this.openExitDialog(c);
 			break;
 		case R.id.menu_comment:
 			Intent icomment = new Intent(c,CommentActivity.class);
@@ -306,7 +306,7 @@ public class Control implements ICommon {
 						}).show();
 	}
 
-	private boolean openExistDialog(Context c) {
+	private boolean openExitDialog(Context c) {
 		new AlertDialog.Builder(c)
 				.setTitle(R.string.menu_exist)
 				.setMessage(R.string.menu_exist_content)
