@@ -104,8 +104,7 @@ public class Control implements ICommon {
 	 * @return question list
 	 */
 	public List<PQuestion> parseQuestion() {
-		Document dom = this.readXML();
-		return parseQuestion(dom);
+		return parseQuestion(this.readXML());
 
 	}
 
@@ -127,8 +126,7 @@ public class Control implements ICommon {
 				} else if (child.getNodeName().equalsIgnoreCase("type")) {
 					q.setType(child.getFirstChild().getNodeValue().toString());
 				} else if (child.getNodeName().equalsIgnoreCase("answers")) {
-					List<PAnswer> answers = parseAnswer(q, child);
-					q.setAnswers(answers);
+					q.setAnswers(parseAnswer(q, child));
 				}
 
 			}
@@ -162,10 +160,8 @@ public class Control implements ICommon {
 					pa.setName(nt.getFirstChild().getNodeValue().toString());
 
 				} else if (nt.getNodeName().equalsIgnoreCase("code")) {
-					String code = nt.getFirstChild().getNodeValue().toString();
 					// Throws NumberFormatException if the code text is not an integer.
-					int c = Integer.parseInt(code);
-					pa.setCode(c);
+					pa.setCode(Integer.parseInt(nt.getFirstChild().getNodeValue().toString()));
 
 				}
 
